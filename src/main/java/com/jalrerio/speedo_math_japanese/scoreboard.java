@@ -1,0 +1,157 @@
+package com.jalrerio.speedo_math_japanese;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnTouchListener;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * End-of-round summary built from stored counters. Continue goes to pname only when the score is
+ * positive.
+ */
+public class scoreboard extends Activity {
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
+	Resources	res;
+	TextView totalq,correct,incorrect,score;
+	TextView totalqtxt,correcttxt,incorrecttxt,scoretxt;
+
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		boolean ret;
+		if(keyCode == KeyEvent.KEYCODE_MENU)
+		{
+			ret = true;
+		}
+		else if ( keyCode == KeyEvent.KEYCODE_BACK) { 
+			editor.putInt("sound", 1);
+			editor.commit();
+			finish();
+			Intent i = new Intent(scoreboard.this, MathgameActivity. class);
+			startActivity(i); 
+			ret = true;
+		}
+
+		else
+		{
+			ret = super.onKeyDown(keyCode, event);
+		}
+
+		return ret;
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState)  {
+		super.onCreate(savedInstanceState);
+
+		res = getResources();
+		setContentView(R.layout.scoreboard);
+		prefs = getSharedPreferences("Speedomath",MODE_PRIVATE);
+		editor=prefs.edit();
+
+		final Button cunt=(Button)findViewById(R.id.cont1);
+
+		totalq=(TextView)findViewById(R.id.tq1);
+		correct=(TextView)findViewById(R.id.cor1);
+		incorrect=(TextView)findViewById(R.id.incor1);
+		score=(TextView)findViewById(R.id.score1);
+
+
+		totalqtxt=(TextView)findViewById(R.id.tq);
+		correcttxt=(TextView)findViewById(R.id.corect);
+		incorrecttxt=(TextView)findViewById(R.id.incor);
+		scoretxt=(TextView)findViewById(R.id.score);
+
+		totalqtxt.setText(res.getString(R.string.questions) + "     :");
+		correcttxt.setText(res.getString(R.string.correct) + " :");
+		incorrecttxt.setText(res.getString(R.string.wrong) + " :");
+		scoretxt.setText(res.getString(R.string.Score) + " :");
+
+		// Missing keys read 0, so a fresh file shows zeros everywhere.
+		score.setText(" " + new Integer(prefs.getInt("Score", 0)).toString());
+		// The keys are spelled "incorect" and "corect", matching how they are stored. Total is
+		// their sum, for example 7 correct plus 3 incorrect shows 10 questions.
+		int total = prefs.getInt("incorect", 0) + prefs.getInt("corect", 0);
+		incorrect.setText(" " + new Integer(prefs.getInt("incorect", 0)).toString());
+		correct.setText(" " + new Integer(prefs.getInt("corect", 0)).toString());
+		totalq.setText(" " + new Integer(total).toString());
+		cunt.setOnTouchListener(new OnTouchListener(){
+			public boolean onTouch(View arg0, MotionEvent arg1) {
+				switch (arg1.getAction()) {
+
+				case MotionEvent.ACTION_DOWN:
+					cunt.setBackgroundResource(R.drawable.continug);
+
+					break;
+				case MotionEvent.ACTION_UP:
+					cunt.setBackgroundResource(R.drawable.continu);
+
+					break;
+				default:
+					break;
+				}
+				return false;
+			}
+
+		});
+		cunt.setOnClickListener(new OnClickListener() {			
+			@Override
+			public void onClick(View arg0) {
+
+				// A score of 0 or less skips pname and goes back to MathgameActivity with "sound"
+				// set to 1.
+				if(prefs.getInt("Score", 0)>0){
+
+					finish();	
+					Intent i = new Intent(scoreboard.this, pname.class);					
+					startActivity(i);		
+				}		
+				else{
+					editor.putInt("sound", 1);
+					editor.commit();
+					Intent i=new Intent(scoreboard.this,MathgameActivity.class);
+					startActivity(i);
+					finish();
+
+				}
+			}
+		});
+
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if(com.jalrerio.speedo_math_japanese.common.mp2!=null)
+		{
+			common.mp2.pause();
+
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		boolean sstatus=prefs.getBoolean("st", false);
+		if(sstatus==false){
+			if(common.mp2!=null)
+			{
+				common.mp2.start();
+			}
+			else{
+				// creating common sets up common.mp2
+				new common(this);
+				common.mp2.start();
+			}
+		}
+
+		super.onResume();
+	}
+}
