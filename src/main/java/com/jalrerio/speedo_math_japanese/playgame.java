@@ -142,6 +142,7 @@ pause=(Button)findViewById(R.id.pause);
 	    corect=0;
 	    incorect=0;
 	    score1=0;
+	    score.setText(" "+sctxt+" "+ score1);
 	   // When duration is neither "60" nor "30", clock keeps its default of 0 and the timer starts
 	   // with no time left.
 	   if((s.getString("duration","")).equals("60"))
@@ -879,7 +880,7 @@ pause=(Button)findViewById(R.id.pause);
 		Arrays.sort(numbers); 
 		// A distractor equal to the answer is pushed away by adding the largest value. For
 		// example, with ans = 7, {2,5,7,8,9} becomes {2,5,16,8,9} at that step.
-		for(int k=0;k<numbers.length-1;k++)
+		for(int k=0;k<numbers.length;k++)
 		{
 		if(ans==numbers[k])
 		{
