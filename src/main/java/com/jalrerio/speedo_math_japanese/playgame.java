@@ -858,8 +858,9 @@ pause=(Button)findViewById(R.id.pause);
 		     }		        
 		    
 		// The distractors are copied, sorted and de-duplicated. When two neighbours are equal, the
-		// later one has the current maximum added, the array is re-sorted, and the scan restarts
-		// (k = -1 becomes 0 after k++). For example, {3,3,5,7,9} becomes {3,5,7,9,12}.
+		// later one has the current maximum plus one added (so five zeros cannot loop forever), the
+		// array is re-sorted, and the scan restarts (k = -1 becomes 0 after k++). For example,
+		// {3,3,5,7,9} becomes {3,5,7,9,13}.
 		int	arr[]= {r2,r3,r4,r5,r6};
 		numbers=new int[5];
 		numbers[0]=arr[0];
@@ -878,13 +879,14 @@ pause=(Button)findViewById(R.id.pause);
 		}
 		} 
 		Arrays.sort(numbers); 
-		// A distractor equal to the answer is pushed away by adding the largest value. For
-		// example, with ans = 7, {2,5,7,8,9} becomes {2,5,16,8,9} at that step.
+		// A distractor equal to the answer is pushed away by adding the largest value plus one, so an
+		// answer of 0 cannot land on the largest. For example, with ans = 7, {2,5,7,8,9} becomes
+		// {2,5,17,8,9} at that step.
 		for(int k=0;k<numbers.length;k++)
 		{
 		if(ans==numbers[k])
 		{
-		numbers[k]=numbers[k]+numbers[numbers.length-1];
+		numbers[k]=numbers[k]+numbers[numbers.length-1]+1;
 		}
 		}
 		r2=numbers[0];
