@@ -65,7 +65,7 @@ public class RulesTest {
 				open(selectgame.class).findViewById(operators[o]).performClick();
 				open(levels.class).findViewById(levelButtons[l]).performClick();
 				playgame g = open(playgame.class);
-				for (int round = 0; round < 8; round++) {
+				for (int round = 0; round < 20; round++) {
 					g.setvalue();
 					int a = number(g, R.id.tv1), b = number(g, R.id.tv3);
 					String symbol = text(g, R.id.tv2);
