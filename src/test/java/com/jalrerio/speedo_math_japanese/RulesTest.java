@@ -93,10 +93,10 @@ public class RulesTest {
 		startGame(prefs, "30");
 		playgame g = open(playgame.class);
 		int score = 0, right = 0, wrong = 0;
-		Button[] taps = {addButton(g, false), null, null, null, g.b1, g.b2, g.b3, g.b4, g.b5, g.b6};
 		boolean[] rightFirst = {false, true, true, false};
-		for (int t = 0; t < taps.length; t++) {
-			Button b = t < 4 ? addButton(g, rightFirst[t]) : taps[t];
+		Button[] six = {g.b1, g.b2, g.b3, g.b4, g.b5, g.b6};
+		for (int t = 0; t < 10; t++) {
+			Button b = t < 4 ? addButton(g, rightFirst[t]) : six[t - 4];
 			int sum = number(g, R.id.tv1) + number(g, R.id.tv3);
 			if (Integer.parseInt(b.getText().toString()) == sum) {
 				score += 5;
