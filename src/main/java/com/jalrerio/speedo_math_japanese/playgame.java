@@ -873,7 +873,7 @@ pause=(Button)findViewById(R.id.pause);
 		{
 		if(numbers[k]==numbers[k+1])
 		{
-		numbers[k+1]=numbers[k+1]+numbers[numbers.length-1];
+		numbers[k+1]=numbers[k+1]+numbers[numbers.length-1]+1;
 		Arrays.sort(numbers); 
 		k=-1;
 		}
