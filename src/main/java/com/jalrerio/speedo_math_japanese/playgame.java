@@ -821,7 +821,7 @@ pause=(Button)findViewById(R.id.pause);
 			}
 						
 		    Random rand1 = new Random();
-		    int ra=new Random().nextInt(5);
+		    int ra=new Random().nextInt(6);
 		    // Distractor ranges scale with the size of the answer. For example, for ans = 42: r4
 		    // is 10..29, r2 10..39, r5 70..84, r3 10..59 and r6 30..69.
 		    if(ans<10)
@@ -895,7 +895,7 @@ pause=(Button)findViewById(R.id.pause);
 		r5=numbers[3];
 		r6=numbers[4];
 	 
-		 // ra comes from nextInt(5), so it is 0..4 and picks which of b1..b5 shows the answer. The
+		 // ra comes from nextInt(6), so it is 0..5 and picks which of b1..b6 shows the answer. The
 		 // distractor that would normally sit on that button moves to b1, so all six buttons get a
 		 // value.
 		 switch(ra)

@@ -52,7 +52,7 @@ public class RulesTest {
 
 	/**
 	 * For each operator and level as selectgame and levels write them: operands in the level's range,
-	 * larger first; the answer on exactly one of b1..b5; the six buttons all different.
+	 * larger first; the answer on exactly one of the six buttons; the six buttons all different.
 	 */
 	@Test
 	public void questionHoldsItsAnswerOnceAmongDistinctButtons() {
@@ -82,7 +82,6 @@ public class RulesTest {
 					}
 					assertEquals(symbol + " " + a + " " + b + " " + shown, 1, holding);
 					assertEquals(6, shown.size());
-					assertFalse(g.b6.getText().toString().equals("" + answer));
 				}
 			}
 	}
