@@ -81,6 +81,7 @@ public class score extends ListActivity {
 		// Index 0 must hold the names and index 1 the scores, in matching order. The scores list
 		// needs at least as many entries as the names, or get(i) throws.
 		final ArrayList<Object> ob=db.getColumnData();
+		db.close();
 
 		list.clear();
 
