@@ -126,9 +126,9 @@ public class info extends Activity {
 		try{
 		if( recipients.equalsIgnoreCase("")){  return ;}
  		Intent sendIntent = new Intent(Intent.ACTION_SEND) ;
- 		sendIntent.setType("plain/text") ;
+ 		sendIntent.setType("text/plain") ;
  		sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipients}) ;
-		startActivity(Intent.createChooser(sendIntent, "2131099674")); 
+		startActivity(Intent.createChooser(sendIntent, res.getString(R.string.suport))); 
 		}
 		catch (Exception E) {
 		String mes = E.getMessage();
