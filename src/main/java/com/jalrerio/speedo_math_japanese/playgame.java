@@ -142,6 +142,10 @@ pause=(Button)findViewById(R.id.pause);
 	    corect=0;
 	    incorect=0;
 	    score1=0;
+	    e.putInt("Score", score1);
+	    e.putInt("incorect", incorect);
+	    e.putInt("corect", corect);
+	    e.commit();
 	    score.setText(" "+sctxt+" "+ score1);
 	   // When duration is neither "60" nor "30", clock keeps its default of 0 and the timer starts
 	   // with no time left.

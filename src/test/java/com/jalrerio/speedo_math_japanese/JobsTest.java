@@ -174,6 +174,7 @@ public class JobsTest {
 		assertEquals(scoreboard.class.getName(), next(g));
 
 		g = open(playgame.class);
+		assertEquals(0, prefs.getInt("corect", -1));
 		back(g);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(MathgameActivity.class.getName(), next(g));
