@@ -52,8 +52,8 @@ public class MathgameActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		boolean q_bool = prefs.getBoolean("st", false);
-		if(q_bool==false)
+		boolean sstatus = prefs.getBoolean("st", false);
+		if(sstatus==false)
 		{
 			if(common.mp2!=null)
 				common.mp2.start();

@@ -23,7 +23,7 @@ public class duration extends Activity {
     {
     	// Starts true, so menu and back count as handled and the platform does no default back
     	// navigation.
-    	boolean a= true;
+    	boolean ret= true;
         if (keyCode == KeyEvent.KEYCODE_MENU) {
         	// menu key is consumed without action
         } 
@@ -33,10 +33,10 @@ public class duration extends Activity {
 			startActivityForResult(intent1, 0); 
         } 
         else {
-            a= super.onKeyDown(keyCode, event);
+            ret= super.onKeyDown(keyCode, event);
         }
 
-        return a;
+        return ret;
     }
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -139,8 +139,8 @@ public class duration extends Activity {
  		}
  	protected void onResume() {
 	// Music resumes only while "st" is false, and a missing key counts as false.
-	boolean q_bool = prefs.getBoolean("st", false);
-	 	if(q_bool==false)
+	boolean sstatus = prefs.getBoolean("st", false);
+	 	if(sstatus==false)
 	 	{
 	 	if(common.mp2!=null)
 			common.mp2.start();

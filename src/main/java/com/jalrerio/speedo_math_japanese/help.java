@@ -18,7 +18,7 @@ public class help extends Activity {
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-    	boolean a= true;
+    	boolean ret= true;
         if (keyCode == KeyEvent.KEYCODE_MENU) {
         	// menu key is consumed without action
         } 
@@ -32,10 +32,10 @@ public class help extends Activity {
     		 
         } 
         else {
-            a= super.onKeyDown(keyCode, event);
+            ret= super.onKeyDown(keyCode, event);
         }
 
-        return a;
+        return ret;
     }
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class help extends Activity {
  		}
  	protected void onResume() {
 	 	// Same music rule as the other screens: play only while "st" is false or missing.
-	 	boolean q_bool = prefs.getBoolean("st", false);
-	 	if(q_bool==false)
+	 	boolean sstatus = prefs.getBoolean("st", false);
+	 	if(sstatus==false)
 	 	{
 	 	if(common.mp2!=null)
 			common.mp2.start();

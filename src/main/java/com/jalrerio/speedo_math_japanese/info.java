@@ -29,7 +29,7 @@ public class info extends Activity {
     {
 		// Back finishes this screen and opens MathgameActivity with plain startActivity, while
 		// menu is swallowed.
-		boolean a= true;
+		boolean ret= true;
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			// menu key is consumed without action
 		} 
@@ -40,10 +40,10 @@ public class info extends Activity {
 		  startActivity(intent);  
 		} 
 		else {
-		   a= super.onKeyDown(keyCode, event);
+		   ret= super.onKeyDown(keyCode, event);
 		}
 
-	    return a;
+	    return ret;
 	 }
 	
 	

@@ -20,7 +20,7 @@ public class levels extends Activity {
 			SharedPreferences.Editor editor;
 	public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-    	boolean a= true;
+    	boolean ret= true;
         if (keyCode == KeyEvent.KEYCODE_MENU) {
         	// menu key is consumed without action
         } 
@@ -31,10 +31,10 @@ public class levels extends Activity {
 			startActivityForResult(intent1, 0); 
         } 
         else {
-            a= super.onKeyDown(keyCode, event);
+            ret= super.onKeyDown(keyCode, event);
         }
 
-        return a;
+        return ret;
     }
 	
 	@Override
@@ -153,8 +153,8 @@ public class levels extends Activity {
  		}
  	protected void onResume() {
 	 	// Music restarts on resume unless "st" is true.
-	 	boolean q_bool = prefs.getBoolean("st", false);
-	 	if(q_bool==false)
+	 	boolean sstatus = prefs.getBoolean("st", false);
+	 	if(sstatus==false)
 	 	{
 	 	if(common.mp2!=null)
 			common.mp2.start();

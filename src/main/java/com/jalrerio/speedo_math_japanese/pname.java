@@ -27,7 +27,7 @@ public class pname extends Activity {
 	int ratecount=0,remindercount=0;
  	public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-    	boolean a= true;
+    	boolean ret= true;
         if (keyCode == KeyEvent.KEYCODE_MENU) {
         	// menu key is consumed without action
         } 
@@ -49,10 +49,10 @@ public class pname extends Activity {
                      						  .show();		
         } 
         else {
-            a= super.onKeyDown(keyCode, event);
+            ret= super.onKeyDown(keyCode, event);
         }
 
-        return a;
+        return ret;
     }
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -183,8 +183,8 @@ public class pname extends Activity {
  		}
  	protected void onResume() {
 	// Music resumes unless "st" is true, matching the other screens.
-	boolean q_bool = prefs.getBoolean("st", false);
-	 	if(q_bool==false)
+	boolean sstatus = prefs.getBoolean("st", false);
+	 	if(sstatus==false)
 	 	{
 	 	if(common.mp2!=null)
 			common.mp2.start();

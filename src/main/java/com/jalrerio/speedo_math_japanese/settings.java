@@ -20,7 +20,7 @@ public class settings extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean a= true;
+		boolean ret= true;
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			// menu key is consumed without action
 		}
@@ -28,9 +28,9 @@ public class settings extends Activity {
 			close();
 		}
 		else {
-			a= super.onKeyDown(keyCode, event);
+			ret= super.onKeyDown(keyCode, event);
 		}
-		return a;
+		return ret;
 	}
 
 	@Override
@@ -96,8 +96,8 @@ public class settings extends Activity {
 
 	@Override
 	protected void onResume() {
-		boolean q_bool = prefs.getBoolean("st", false);
-		if(q_bool==false)
+		boolean sstatus = prefs.getBoolean("st", false);
+		if(sstatus==false)
 		{
 			if(common.mp2!=null)
 				common.mp2.start();
