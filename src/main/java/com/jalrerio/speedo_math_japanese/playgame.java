@@ -60,11 +60,11 @@ public class playgame extends Activity implements AnimationListener{
     	 // Back asks for confirmation instead of closing at once. Returning true consumes the key,
     	 // so the activity only finishes through the Yes button.
     	 if (keyCode == KeyEvent.KEYCODE_BACK) {
-    		AlertDialog.Builder sms= new AlertDialog.Builder(this);
-    		sms.setIcon(R.drawable.gameicon);
-    		sms.setTitle(R.string.app_name);  	
-    		sms.setMessage(R.string.exitalerttext);
-    		sms.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+    		AlertDialog.Builder alert= new AlertDialog.Builder(this);
+    		alert.setIcon(R.drawable.gameicon);
+    		alert.setTitle(R.string.app_name);  	
+    		alert.setMessage(R.string.exitalerttext);
+    		alert.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog,int which) {
     				finish();
     				Intent i=new Intent(playgame.this,MathgameActivity.class);  
@@ -72,12 +72,12 @@ public class playgame extends Activity implements AnimationListener{
                     score1=0;
 				}
 			});
-    		sms.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {		
+    		alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {		
 				public void onClick(DialogInterface dialog, int which) {
                    score1=score1;
 				}
 			});
-           sms.show();	    		 
+           alert.show();	    		 
            return true;
          } 
     	 else if (keyCode == KeyEvent.KEYCODE_MENU) {

@@ -32,11 +32,11 @@ public class resume extends Activity {
 	        ret = true;
 	    }
 	    else if ( keyCode == KeyEvent.KEYCODE_BACK) { 
-			AlertDialog.Builder sms  = new AlertDialog. Builder (resume. this); 
-			sms.setIcon(R.drawable.gameicon);
-			sms.setTitle( R.string.app_name);
-			sms.setMessage(R.string.exitalerttext); 
-			sms.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
+			AlertDialog.Builder alert  = new AlertDialog. Builder (resume. this); 
+			alert.setIcon(R.drawable.gameicon);
+			alert.setTitle( R.string.app_name);
+			alert.setMessage(R.string.exitalerttext); 
+			alert.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
 							public void onClick(DialogInterface dialog, int arg1) { 
 								
 								finish(); 
@@ -50,12 +50,12 @@ public class resume extends Activity {
 								editor.commit();
 							} 
 			}); 
-			sms.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
+			alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
 							public void onClick(DialogInterface dialog, int arg1) { 
 								
 							} 
 			}); 
-			sms.show(); 
+			alert.show(); 
 			ret = true;
 			}
 
@@ -138,11 +138,11 @@ public class resume extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
-				AlertDialog.Builder sms  = new AlertDialog. Builder (resume. this); 
-				sms.setIcon(R.drawable.gameicon);
-				sms.setTitle(R.string.app_name);
-				sms.setMessage(R.string.exitalerttext); 
-				sms.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
+				AlertDialog.Builder alert  = new AlertDialog. Builder (resume. this); 
+				alert.setIcon(R.drawable.gameicon);
+				alert.setTitle(R.string.app_name);
+				alert.setMessage(R.string.exitalerttext); 
+				alert.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
 								public void onClick(DialogInterface dialog, int arg1) { 
 
 									finish(); 
@@ -153,14 +153,14 @@ public class resume extends Activity {
 									editor.commit();
 								} 
 				}); 
-				sms.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
+				alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
 								public void onClick(DialogInterface dialog, int arg1) { 
 									// Declining restores the normal Home image in case it was left
 									// showing the pressed one.
 									home.setBackgroundResource(R.drawable.home);
 								} 
 				}); 
-				sms.show(); 
+				alert.show(); 
 
 			}
 		});
@@ -222,11 +222,11 @@ public class resume extends Activity {
 		exit.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View arg0) {
-				AlertDialog.Builder sms  = new AlertDialog. Builder (resume. this); 
-				sms.setIcon(R.drawable.gameicon);
-				sms.setTitle(R.string.app_name);
-				sms.setMessage(R.string.quitalerttext); 
-				sms.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
+				AlertDialog.Builder alert  = new AlertDialog. Builder (resume. this); 
+				alert.setIcon(R.drawable.gameicon);
+				alert.setTitle(R.string.app_name);
+				alert.setMessage(R.string.quitalerttext); 
+				alert.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
 								public void onClick(DialogInterface dialog, int arg1) { 
 									try {
 										// clear() empties the whole "Speedomath" file, not just
@@ -245,12 +245,12 @@ public class resume extends Activity {
 
 								} 
 				}); 
-				sms.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
+				alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
 								public void onClick(DialogInterface dialog, int arg1) { 
 								} 
 				}); 
 
-				sms.show(); 
+				alert.show(); 
 			}
 		});
 

@@ -56,7 +56,7 @@ public class scoreboard extends Activity {
 		prefs = getSharedPreferences("Speedomath",MODE_PRIVATE);
 		editor=prefs.edit();
 
-		final Button cunt=(Button)findViewById(R.id.cont1);
+		final Button cont=(Button)findViewById(R.id.cont1);
 
 		totalq=(TextView)findViewById(R.id.tq1);
 		correct=(TextView)findViewById(R.id.cor1);
@@ -82,16 +82,16 @@ public class scoreboard extends Activity {
 		incorrect.setText(" " + new Integer(prefs.getInt("incorect", 0)).toString());
 		correct.setText(" " + new Integer(prefs.getInt("corect", 0)).toString());
 		totalq.setText(" " + new Integer(total).toString());
-		cunt.setOnTouchListener(new OnTouchListener(){
+		cont.setOnTouchListener(new OnTouchListener(){
 			public boolean onTouch(View arg0, MotionEvent arg1) {
 				switch (arg1.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
-					cunt.setBackgroundResource(R.drawable.continug);
+					cont.setBackgroundResource(R.drawable.continug);
 
 					break;
 				case MotionEvent.ACTION_UP:
-					cunt.setBackgroundResource(R.drawable.continu);
+					cont.setBackgroundResource(R.drawable.continu);
 
 					break;
 				default:
@@ -101,7 +101,7 @@ public class scoreboard extends Activity {
 			}
 
 		});
-		cunt.setOnClickListener(new OnClickListener() {			
+		cont.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View arg0) {
 
