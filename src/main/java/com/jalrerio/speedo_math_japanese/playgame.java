@@ -87,13 +87,13 @@ public class playgame extends Activity implements AnimationListener{
     	 return super.onKeyDown(keyCode, event); 
      } 
 	 @Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 	}
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
  public void onCreate(Bundle savedInstanceState) { 
      super.onCreate(savedInstanceState);

@@ -37,7 +37,7 @@ public class resume extends Activity {
 			alert.setTitle( R.string.app_name);
 			alert.setMessage(R.string.exitalerttext); 
 			alert.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
-							public void onClick(DialogInterface dialog, int arg1) { 
+							public void onClick(DialogInterface dialog, int which) { 
 								
 								finish(); 
 
@@ -51,7 +51,7 @@ public class resume extends Activity {
 							} 
 			}); 
 			alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
-							public void onClick(DialogInterface dialog, int arg1) { 
+							public void onClick(DialogInterface dialog, int which) { 
 								
 							} 
 			}); 
@@ -81,8 +81,8 @@ public class resume extends Activity {
 		final Button exit=(Button)findViewById(R.id.quit);
 
 		resume.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					resume.setBackgroundResource(R.drawable.resumeg);
@@ -103,7 +103,7 @@ public class resume extends Activity {
 		});
 		resume.setOnClickListener(new OnClickListener() {	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				finish();	
 				// "str2" is committed before playgame is started, so the value is stored even
@@ -116,8 +116,8 @@ public class resume extends Activity {
 		});
 		home.setOnTouchListener(new OnTouchListener(){
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					home.setBackgroundResource(R.drawable.homeg);
@@ -136,14 +136,14 @@ public class resume extends Activity {
 		});
 		home.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				AlertDialog.Builder alert  = new AlertDialog. Builder (resume. this); 
 				alert.setIcon(R.drawable.gameicon);
 				alert.setTitle(R.string.app_name);
 				alert.setMessage(R.string.exitalerttext); 
 				alert.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
-								public void onClick(DialogInterface dialog, int arg1) { 
+								public void onClick(DialogInterface dialog, int which) { 
 
 									finish(); 
 
@@ -154,7 +154,7 @@ public class resume extends Activity {
 								} 
 				}); 
 				alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
-								public void onClick(DialogInterface dialog, int arg1) { 
+								public void onClick(DialogInterface dialog, int which) { 
 									// Declining restores the normal Home image in case it was left
 									// showing the pressed one.
 									home.setBackgroundResource(R.drawable.home);
@@ -166,8 +166,8 @@ public class resume extends Activity {
 		});
 
 		settings.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					settings.setBackgroundResource(R.drawable.psettingsg);
@@ -186,7 +186,7 @@ public class resume extends Activity {
 		});
 		settings.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// "set" becomes 0 and "sound" becomes 1, each committed on its own, before
 				// settings opens.
@@ -201,8 +201,8 @@ public class resume extends Activity {
 		});
 		
 		exit.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					exit.setBackgroundResource(R.drawable.quitg);
@@ -221,13 +221,13 @@ public class resume extends Activity {
 		});
 		exit.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				AlertDialog.Builder alert  = new AlertDialog. Builder (resume. this); 
 				alert.setIcon(R.drawable.gameicon);
 				alert.setTitle(R.string.app_name);
 				alert.setMessage(R.string.quitalerttext); 
 				alert.setPositiveButton(R.string.yes,  new DialogInterface.OnClickListener() { 
-								public void onClick(DialogInterface dialog, int arg1) { 
+								public void onClick(DialogInterface dialog, int which) { 
 									try {
 										// clear() empties the whole "Speedomath" file, not just
 										// the score, so every key reads its default afterwards.
@@ -246,7 +246,7 @@ public class resume extends Activity {
 								} 
 				}); 
 				alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() { 
-								public void onClick(DialogInterface dialog, int arg1) { 
+								public void onClick(DialogInterface dialog, int which) { 
 								} 
 				}); 
 

@@ -102,8 +102,8 @@ public class score extends ListActivity {
 			}
 		}
 		back.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					back.setBackgroundResource(R.drawable.backg);
@@ -122,7 +122,7 @@ public class score extends ListActivity {
 		});
 		back.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				editor.putInt("sound", 1);
 				editor.commit();
 				finish();

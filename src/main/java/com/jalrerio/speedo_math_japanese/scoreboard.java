@@ -83,8 +83,8 @@ public class scoreboard extends Activity {
 		correct.setText(" " + new Integer(prefs.getInt("corect", 0)).toString());
 		totalq.setText(" " + new Integer(total).toString());
 		cont.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					cont.setBackgroundResource(R.drawable.continug);
@@ -103,7 +103,7 @@ public class scoreboard extends Activity {
 		});
 		cont.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// A score of 0 or less skips pname and goes back to MathgameActivity with "sound"
 				// set to 1.

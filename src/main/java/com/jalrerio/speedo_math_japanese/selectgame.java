@@ -66,8 +66,8 @@ public class selectgame extends Activity {
 			}
 		});
 		add.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					add.setBackgroundResource(R.drawable.addg);
@@ -86,7 +86,7 @@ public class selectgame extends Activity {
 		});
 		add.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					// finish and start come before the writes. The commit still completes inside
 					// this handler on the main thread, so levels' onCreate, which runs later on
@@ -109,8 +109,8 @@ public class selectgame extends Activity {
 			}
 		});
 		playall.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					playall.setBackgroundResource(R.drawable.playallg);
@@ -129,7 +129,7 @@ public class selectgame extends Activity {
 		});
 		playall.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					finish();
 					Intent i = new Intent(selectgame.this, levels.class);					
@@ -145,8 +145,8 @@ public class selectgame extends Activity {
 			}
 		});
 		sub.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					sub.setBackgroundResource(R.drawable.subtractg);
@@ -165,7 +165,7 @@ public class selectgame extends Activity {
 		});
 		sub.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					finish();
 					Intent i = new Intent(selectgame.this, levels.class);					
@@ -181,8 +181,8 @@ public class selectgame extends Activity {
 			}
 		});
 		mul.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					mul.setBackgroundResource(R.drawable.multiplyg);
@@ -201,7 +201,7 @@ public class selectgame extends Activity {
 		});
 		mul.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				try {
 					finish();
@@ -219,8 +219,8 @@ public class selectgame extends Activity {
 			}
 		});	
 		div.setOnTouchListener(new OnTouchListener(){
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 					div.setBackgroundResource(R.drawable.divideg);
@@ -239,7 +239,7 @@ public class selectgame extends Activity {
 		});
 		div.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 
 
