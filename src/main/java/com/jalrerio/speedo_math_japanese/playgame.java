@@ -706,13 +706,13 @@ pause=(Button)findViewById(R.id.pause);
  		  	// op smaller.
  		  	if(num>num1)
  		  	{
- 		  		tv1.setText(new Integer(num).toString());
- 		  		tv3.setText(new Integer(num1).toString());
+ 		  		tv1.setText(String.valueOf(num));
+ 		  		tv3.setText(String.valueOf(num1));
  		  	}
  		  	else
  		  	{
- 		  		tv1.setText(new Integer(num1).toString());		
- 		  		tv3.setText(new Integer(num).toString());
+ 		  		tv1.setText(String.valueOf(num1));		
+ 		  		tv3.setText(String.valueOf(num));
  		  	}
 
  		  // "Playall" picks a new random operator every round. The other modes fix it.
@@ -905,52 +905,52 @@ pause=(Button)findViewById(R.id.pause);
 		 switch(ra)
     		{
     		case 0 : 	
-	   			    b1.setText(new Integer(ans).toString());
-			        b2.setText(new Integer(r2).toString());
-				    b3.setText(new Integer(r3).toString());
-			        b4.setText(new Integer(r4).toString());
-				    b5.setText(new Integer(r5).toString());
-				    b6.setText(new Integer(r6).toString());	        	         
+	   			    b1.setText(String.valueOf(ans));
+			        b2.setText(String.valueOf(r2));
+				    b3.setText(String.valueOf(r3));
+			        b4.setText(String.valueOf(r4));
+				    b5.setText(String.valueOf(r5));
+				    b6.setText(String.valueOf(r6));	        	         
     		       break;	    		  
     		case 1 : 
-    		    b2.setText(new Integer(ans).toString());
-			    b1.setText(new Integer(r2).toString());
-			     b3.setText(new Integer(r3).toString());
-			     b4.setText(new Integer(r4).toString());
-			     b5.setText(new Integer(r5).toString());
-			     b6.setText(new Integer(r6).toString());
+    		    b2.setText(String.valueOf(ans));
+			    b1.setText(String.valueOf(r2));
+			     b3.setText(String.valueOf(r3));
+			     b4.setText(String.valueOf(r4));
+			     b5.setText(String.valueOf(r5));
+			     b6.setText(String.valueOf(r6));
        		       break;
     		case 2 : 
-    		    b3.setText(new Integer(ans).toString());
-			    b2.setText(new Integer(r2).toString());
-			    b1.setText(new Integer(r3).toString());
-			    b4.setText(new Integer(r4).toString());
-			    b5.setText(new Integer(r5).toString());
-			     b6.setText(new Integer(r6).toString());
+    		    b3.setText(String.valueOf(ans));
+			    b2.setText(String.valueOf(r2));
+			    b1.setText(String.valueOf(r3));
+			    b4.setText(String.valueOf(r4));
+			    b5.setText(String.valueOf(r5));
+			     b6.setText(String.valueOf(r6));
        		       break;
     		case 3 : 
-    		    b4.setText(new Integer(ans).toString());
-			    b2.setText(new Integer(r2).toString());
-			    b3.setText(new Integer(r3).toString());
-			    b1.setText(new Integer(r4).toString());
-			    b5.setText(new Integer(r5).toString());
-			    b6.setText(new Integer(r6).toString());
+    		    b4.setText(String.valueOf(ans));
+			    b2.setText(String.valueOf(r2));
+			    b3.setText(String.valueOf(r3));
+			    b1.setText(String.valueOf(r4));
+			    b5.setText(String.valueOf(r5));
+			    b6.setText(String.valueOf(r6));
        		break;
     	      case 4 : 
-    	    	    b5.setText(new Integer(ans).toString());
-				    b2.setText(new Integer(r2).toString());
-				    b3.setText(new Integer(r3).toString());
-				    b4.setText(new Integer(r4).toString());
-				    b1.setText(new Integer(r5).toString());
-				    b6.setText(new Integer(r6).toString());
+    	    	    b5.setText(String.valueOf(ans));
+				    b2.setText(String.valueOf(r2));
+				    b3.setText(String.valueOf(r3));
+				    b4.setText(String.valueOf(r4));
+				    b1.setText(String.valueOf(r5));
+				    b6.setText(String.valueOf(r6));
        		break;
     		case 5 : 
-    			    b6.setText(new Integer(ans).toString());
-				    b2.setText(new Integer(r2).toString());
-				    b3.setText(new Integer(r3).toString());
-				    b4.setText(new Integer(r4).toString());
-				    b5.setText(new Integer(r5).toString());
-				    b1.setText(new Integer(r6).toString());
+    			    b6.setText(String.valueOf(ans));
+				    b2.setText(String.valueOf(r2));
+				    b3.setText(String.valueOf(r3));
+				    b4.setText(String.valueOf(r4));
+				    b5.setText(String.valueOf(r5));
+				    b1.setText(String.valueOf(r6));
    		       break;
             }
  		  }

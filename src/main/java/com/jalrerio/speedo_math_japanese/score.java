@@ -95,7 +95,7 @@ public class score extends ListActivity {
 			for (int i = 0; i < hname.size(); i++) {
 				HashMap<String, String> map=new HashMap<String, String>();
 				map.put("Name", ""+hname.get(i) );
-				map.put("Score", ""+String.valueOf(score.get(i)));
+				map.put("Score", String.valueOf(score.get(i)));
 				list.add(map);
 				setListAdapter(adapter);
 

@@ -75,13 +75,13 @@ public class scoreboard extends Activity {
 		scoretxt.setText(res.getString(R.string.Score) + " :");
 
 		// Missing keys read 0, so a fresh file shows zeros everywhere.
-		score.setText(" " + new Integer(prefs.getInt("Score", 0)).toString());
+		score.setText(" " + prefs.getInt("Score", 0));
 		// The keys are spelled "incorect" and "corect", matching how they are stored. Total is
 		// their sum, for example 7 correct plus 3 incorrect shows 10 questions.
 		int total = prefs.getInt("incorect", 0) + prefs.getInt("corect", 0);
-		incorrect.setText(" " + new Integer(prefs.getInt("incorect", 0)).toString());
-		correct.setText(" " + new Integer(prefs.getInt("corect", 0)).toString());
-		totalq.setText(" " + new Integer(total).toString());
+		incorrect.setText(" " + prefs.getInt("incorect", 0));
+		correct.setText(" " + prefs.getInt("corect", 0));
+		totalq.setText(" " + total);
 		cont.setOnTouchListener(new OnTouchListener(){
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
