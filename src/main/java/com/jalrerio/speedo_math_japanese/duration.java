@@ -82,7 +82,6 @@ public class duration extends Activity {
 			
 				}
 				catch (Exception E) {
-				String mes = E.getMessage();
 				}
 			}
 		});
@@ -115,7 +114,6 @@ public class duration extends Activity {
 			
 				}
 				catch (Exception E) {
-				String mes = E.getMessage();
 				}
 			}
 		});

@@ -131,7 +131,6 @@ public class info extends Activity {
 		startActivity(Intent.createChooser(sendIntent, res.getString(R.string.suport))); 
 		}
 		catch (Exception E) {
-		String mes = E.getMessage();
 		}
  		}
 	

@@ -185,7 +185,6 @@ pause=(Button)findViewById(R.id.pause);
 	}
 			catch (Exception ex)
 			{
-				String formate=ex.getMessage();
 			}
 
 		}
@@ -196,7 +195,6 @@ pause=(Button)findViewById(R.id.pause);
       }
       catch (Exception ex)
       {
-    	   String formate=ex.getMessage();
       }
       try
       {
@@ -285,7 +283,6 @@ pause=(Button)findViewById(R.id.pause);
       }
       catch (Exception ex)
       {
-    	   String formate=ex.getMessage();
       }
       try
       {
@@ -362,7 +359,6 @@ pause=(Button)findViewById(R.id.pause);
 	}
 	catch (Exception ex)
 	{
-		 String formate=ex.getMessage();
    }
    try
    {
@@ -441,7 +437,6 @@ pause=(Button)findViewById(R.id.pause);
    }
    catch (Exception ex)
    {
-		String formate=ex.getMessage();
    }
    try
    {
@@ -516,7 +511,6 @@ pause=(Button)findViewById(R.id.pause);
 	}
 	catch (Exception ex)
 	{
-		String formate=ex.getMessage();
      }
    try
    {
@@ -592,7 +586,6 @@ pause=(Button)findViewById(R.id.pause);
    }
    catch (Exception ex)
    {
-		String formate=ex.getMessage();
      }
    try
    {
@@ -666,7 +659,6 @@ pause=(Button)findViewById(R.id.pause);
    }
   catch (Exception ex)
    {
-	   String formate=ex.getMessage();
    }
 }
      /**
@@ -821,7 +813,6 @@ pause=(Button)findViewById(R.id.pause);
 		        }
 			catch (Exception ex)
 			{
-			String formate=ex.getMessage();
 			}
 						
 		    Random rand1 = new Random();
@@ -956,7 +947,6 @@ pause=(Button)findViewById(R.id.pause);
  		  }
     	  catch(Exception ex)
  		  {
-    		  String formate=ex.getMessage();
  		  }
       }
 		public void buttonenable()

@@ -170,7 +170,6 @@ public class pname extends Activity {
 				catch (Exception E) {
 				// Any exception during validation is caught and dropped, leaving the screen as it
 				// was.
-				String mes = E.getMessage();
  				}
 			}
 		});

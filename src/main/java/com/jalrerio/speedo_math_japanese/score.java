@@ -139,8 +139,6 @@ public class score extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-		Object o = this.getListAdapter().getItem(position);
-		String keyword = o.toString();
 	}
 	@Override
 	protected void onPause() {

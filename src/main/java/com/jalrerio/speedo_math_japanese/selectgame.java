@@ -104,7 +104,6 @@ public class selectgame extends Activity {
 					
 
 				} catch (Exception e) {
-					String msg = e.getMessage();
 				}
 			}
 		});
@@ -139,7 +138,6 @@ public class selectgame extends Activity {
 					editor.commit();
 
 				} catch (Exception e) {
-					String msg = e.getMessage();
 
 				}
 			}
@@ -175,7 +173,6 @@ public class selectgame extends Activity {
 					editor.commit();
 
 				} catch (Exception e) {
-					String msg = e.getMessage();
 
 				}
 			}
@@ -212,7 +209,6 @@ public class selectgame extends Activity {
 					editor.commit();
 
 				} catch (Exception e) {
-					String msg = e.getMessage();
 
 				}
 
@@ -252,7 +248,6 @@ public class selectgame extends Activity {
 					editor.commit();
 
 				} catch (Exception e) {
-					String msg = e.getMessage();
 
 				}
 			}
