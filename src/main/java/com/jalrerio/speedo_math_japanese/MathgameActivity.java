@@ -18,7 +18,7 @@ public class MathgameActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		prefs=getSharedPreferences("Speedomath",0);
+		prefs=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		editor=prefs.edit();
 		open(R.id.play, selectgame.class);
 		open(R.id.score, score.class);

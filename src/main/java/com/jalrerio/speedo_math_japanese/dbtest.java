@@ -13,7 +13,7 @@ public class dbtest extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences prefs=getSharedPreferences("Speedomath",0);
+		SharedPreferences prefs=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		DBAdapter db=new DBAdapter(this);
 		db.open();
 		db.insertScore(prefs.getString("playername", ""), prefs.getInt("Score", 0));

@@ -42,7 +42,7 @@ public class duration extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.duration); 
-		prefs=getSharedPreferences("Speedomath",0);
+		prefs=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		editor=prefs.edit();
 		final Button sec30= (Button) findViewById(R.id.sec30); 
 		final Button sec60= (Button) findViewById(R.id.sec60); 

@@ -41,7 +41,7 @@ public class help extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help); 
-		prefs=getSharedPreferences("Speedomath",0);
+		prefs=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		editor=prefs.edit();
 		Button close= (Button) findViewById(R.id.close);
  	 	

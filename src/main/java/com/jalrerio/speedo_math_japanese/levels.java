@@ -41,7 +41,7 @@ public class levels extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.levels); 
-		prefs=getSharedPreferences("Speedomath",0);
+		prefs=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		editor=prefs.edit();
 		final Button easy= (Button) findViewById(R.id.easy); 
 		final Button medium= (Button) findViewById(R.id.medium); 

@@ -100,8 +100,8 @@ public class playgame extends Activity implements AnimationListener{
      setContentView(R.layout.game);
    res=getResources();
    sctxt=res.getString(R.string.score);
-   // Mode 0 is MODE_PRIVATE. Every read and write in this screen goes through this one file.
-   s=getSharedPreferences("Speedomath", 0);
+   // Every read and write in this screen goes through this one file.
+   s=getSharedPreferences("Speedomath",MODE_PRIVATE);
    e=s.edit();
    corect=(s.getInt("corect", 0));
    incorect=(s.getInt("incorect", 0));

@@ -58,9 +58,9 @@ public class pname extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pname); 
-		prefs=getSharedPreferences("Speedomath",0);
+		prefs=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		editor=prefs.edit();
-		ratePrefs=getSharedPreferences("Speedomathrate",0);
+		ratePrefs=getSharedPreferences("Speedomathrate",MODE_PRIVATE);
 		rateEditor=ratePrefs.edit();
 		// Keeps "remindercount" in "Speedomathrate" at 1 or more. A zero, negative or missing
 		// value becomes 1, and a positive count is kept as it is.

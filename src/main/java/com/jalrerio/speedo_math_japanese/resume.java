@@ -235,7 +235,7 @@ public class resume extends Activity {
 										editor.commit();
 										finish();
 										System.exit(0);
-										if(com.jalrerio.speedo_math_japanese.common.mp2.isPlaying())
+										if(common.mp2.isPlaying())
 										{
 											common.mp2.stop();
 										}
@@ -262,7 +262,7 @@ public class resume extends Activity {
 		super.onPause();
 		// common.mp2 may be null when this screen leaves the foreground. It is paused only when
 		// set.
-		if(com.jalrerio.speedo_math_japanese.common.mp2!=null)
+		if(common.mp2!=null)
 		{
 			common.mp2.pause();
 

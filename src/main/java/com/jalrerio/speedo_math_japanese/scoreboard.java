@@ -130,7 +130,7 @@ public class scoreboard extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if(com.jalrerio.speedo_math_japanese.common.mp2!=null)
+		if(common.mp2!=null)
 		{
 			common.mp2.pause();
 

@@ -257,7 +257,7 @@ public class selectgame extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// common.mp2 is paused only when set, since it may still be null.
-		if(com.jalrerio.speedo_math_japanese.common.mp2!=null)
+		if(common.mp2!=null)
 		{
 			common.mp2.pause();
 

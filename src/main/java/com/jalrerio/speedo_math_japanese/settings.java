@@ -37,7 +37,7 @@ public class settings extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
-		prefs=getSharedPreferences("Speedomath",0);
+		prefs=getSharedPreferences("Speedomath",MODE_PRIVATE);
 		editor=prefs.edit();
 		final CheckBox music=(CheckBox) findViewById(R.id.music);
 		final CheckBox sound=(CheckBox) findViewById(R.id.sound);
