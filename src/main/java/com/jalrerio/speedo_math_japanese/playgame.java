@@ -74,7 +74,6 @@ public class playgame extends Activity implements AnimationListener{
 			});
     		alert.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {		
 				public void onClick(DialogInterface dialog, int which) {
-                   score1=score1;
 				}
 			});
            alert.show();	    		 
