@@ -43,9 +43,9 @@ public class playgame extends Activity implements AnimationListener{
 	 Editor e;
 	 String s1,s2;
 	 AlertDialog.Builder  alertbox;
-	 public boolean p=false;
+	 public boolean paused=false;
 	 long clock,pausclock;
-	 String add;
+	 String operator;
 	 private  CountDownTimer cdTimer ;
 	 AlertDialog.Builder showDialog1;
 	 Button pause,play,yes,no,wrong,right;
@@ -208,9 +208,9 @@ pause=(Button)findViewById(R.id.pause);
 			if((b1.getText().toString()).length()>0 )
 			{
 			     tv5.setText(b1.getText().toString());
-			     int aa1= Integer.parseInt(b1.getText().toString());
+			     int tapped= Integer.parseInt(b1.getText().toString());
 			     // ans is an Integer and is unboxed for this comparison.
-			     if(aa1==(ans))
+			     if(tapped==(ans))
 			  {
 
 				wrong.setVisibility(Button.INVISIBLE);
@@ -291,8 +291,8 @@ pause=(Button)findViewById(R.id.pause);
 			if((b1.getText().toString()).length()>0 )
 			{
 			 tv5.setText(b2.getText().toString());
-			 int aa1= Integer.parseInt(b2.getText().toString());
-			 if(aa1==(ans))
+			 int tapped= Integer.parseInt(b2.getText().toString());
+			 if(tapped==(ans))
 			  { 
 				
 					right.setVisibility(Button.VISIBLE);
@@ -367,8 +367,8 @@ pause=(Button)findViewById(R.id.pause);
 			if((b1.getText().toString()).length()>0 )
 			{
 		      tv5.setText(b3.getText().toString());
-		      int aa1= Integer.parseInt(b3.getText().toString());
-			  if(aa1==(ans))
+		      int tapped= Integer.parseInt(b3.getText().toString());
+			  if(tapped==(ans))
 			  {   
 				  
 					right.setVisibility(Button.VISIBLE);
@@ -446,8 +446,8 @@ pause=(Button)findViewById(R.id.pause);
 			if((b1.getText().toString()).length()>0 )
 			{
 			 tv5.setText(b4.getText().toString());
-			 int aa1= Integer.parseInt(b4.getText().toString());
-			 if(aa1==(ans))
+			 int tapped= Integer.parseInt(b4.getText().toString());
+			 if(tapped==(ans))
 			  { 
 				   
 					right.setVisibility(Button.VISIBLE);
@@ -520,8 +520,8 @@ pause=(Button)findViewById(R.id.pause);
 			if((b1.getText().toString()).length()>0 )
 			{
 			 tv5.setText(b5.getText().toString());
-			 int aa1= Integer.parseInt(b5.getText().toString());
-			 if(aa1==(ans))
+			 int tapped= Integer.parseInt(b5.getText().toString());
+			 if(tapped==(ans))
 			  { 
 				 
 					right.setVisibility(Button.VISIBLE);
@@ -595,9 +595,9 @@ pause=(Button)findViewById(R.id.pause);
 			if((b1.getText().toString()).length()>0)
 			{
 			 tv5.setText(b6.getText().toString());
-			 int aa1= Integer.parseInt(b6.getText().toString());
+			 int tapped= Integer.parseInt(b6.getText().toString());
 			 
-			 if(aa1==(ans))
+			 if(tapped==(ans))
 			  {  
 					right.setVisibility(Button.VISIBLE);
 					wrong.setVisibility(Button.INVISIBLE);
@@ -713,31 +713,31 @@ pause=(Button)findViewById(R.id.pause);
  		   
  			 switch(play)
 	    		{
-	    		    case 0 : add="Add1";
+	    		    case 0 : operator="Add1";
 	    		       break;	    		  
-	    		    case 1 : add="Sub1";
+	    		    case 1 : operator="Sub1";
 	    		       break;
-	    		    case 2 : add="Mul1";
+	    		    case 2 : operator="Mul1";
 	    		       break;
-	    		    case 3 : add="Div1";
+	    		    case 3 : operator="Div1";
 	    		       break;
 	    		}
-	    		if(add.equals("Add1"))
+	    		if(operator.equals("Add1"))
 	    		{
 	    			tv6.setText(R.string.Addition);
 			        tv2.setText("+");
 	    		}
-	    		else if(add.equals("Sub1"))
+	    		else if(operator.equals("Sub1"))
 	    		{
 	    			tv6.setText(R.string.subtraction);
 				    tv2.setText("-");
 	    		}
-	    		else if(add.equals("Mul1"))
+	    		else if(operator.equals("Mul1"))
 	    		{
 	    			tv6.setText(R.string.multiplication);
 				    tv2.setText("X");
 	    		}
-	    		else if(add.equals("Div1"))
+	    		else if(operator.equals("Div1"))
 	    		{
 	    			tv6.setText(R.string.Division);
 				    tv2.setText("/");
@@ -1023,11 +1023,11 @@ pause=(Button)findViewById(R.id.pause);
 	    	    protected void onPause() {
 	    	         super.onPause();
 	    	         // The remaining time is saved and the timer cancelled, so it does not keep
-	    	         // running while the screen is hidden. p tells onResume to restart the timer
-	    	         // from the saved value.
+	    	         // running while the screen is hidden. paused tells onResume to restart the
+	    	         // timer from the saved value.
 	    	         pausclock=clock;
 	    	         cdTimer.cancel();
-	    	         p=true; 
+	    	         paused=true; 
 	    	         if(common.mp2!=null){
 		    	    		common.mp2.pause();
 			    		}
@@ -1035,9 +1035,9 @@ pause=(Button)findViewById(R.id.pause);
 	    	     @Override
 	    	     protected void onResume() {
 
-			    	    	// p is false on the first resume after onCreate, which has already
+			    	    	// paused is false on the first resume after onCreate, which has already
 			    	    	// started a timer, so only one timer runs.
-			    	    	if(p==true){
+			    	    	if(paused==true){
 					    		clock=pausclock;
 		 						startCountDownTimer();
 					    	}
