@@ -80,13 +80,13 @@ public class score extends ListActivity {
 		db.open();
 		// Index 0 must hold the names and index 1 the scores, in matching order. The scores list
 		// needs at least as many entries as the names, or get(i) throws.
-		final ArrayList<Object> ob=db.getColumnData();
+		final ArrayList<Object> columns=db.getColumnData();
 		db.close();
 
 		list.clear();
 
-		final ArrayList<String> hname=(ArrayList<String>) ob.get(0);
-		final ArrayList<Integer> score=(ArrayList<Integer>) ob.get(1);
+		final ArrayList<String> hname=(ArrayList<String>) columns.get(0);
+		final ArrayList<Integer> scores=(ArrayList<Integer>) columns.get(1);
 
 
 		// The adapter is set only when at least one row exists. With no rows, no adapter is set.
@@ -95,7 +95,7 @@ public class score extends ListActivity {
 			for (int i = 0; i < hname.size(); i++) {
 				HashMap<String, String> map=new HashMap<String, String>();
 				map.put("Name", ""+hname.get(i) );
-				map.put("Score", String.valueOf(score.get(i)));
+				map.put("Score", String.valueOf(scores.get(i)));
 				list.add(map);
 				setListAdapter(adapter);
 
